@@ -1,0 +1,47 @@
+package AlnoRio.nuke.commands;
+
+import AlnoRio.nuke.Nuke;
+
+import java.util.Set;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+
+public class BombCmd implements CommandExecutor {
+    private final Plugin plugin;
+
+    public BombCmd(Plugin plugin){
+        this.plugin = plugin;
+    }
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        try{
+
+            FileConfiguration globalConfig = ((Nuke) plugin).getCustomGlobalConfig();
+
+            if (sender instanceof Player){
+                World playerWorld = ((Player) sender).getWorld();
+                Block targetedBlock = ((Player) sender).getTargetBlock((Set<Material>) null, 100);
+                Location blockLocation = targetedBlock.getLocation();
+
+                float BombStr = globalConfig.getInt("bombStrength", 4);
+                boolean Destory = true;
+                boolean Fire = false;
+                playerWorld.createExplosion(blockLocation, BombStr, Fire, Destory);
+            }else{
+                sender.sendMessage("This can not be excuted from any other device then player");
+            }
+        }catch(NumberFormatException e){
+            sender.sendMessage("Command Failed");
+        }
+        return true;
+    }
+}
