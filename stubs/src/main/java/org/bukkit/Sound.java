@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only what the plugin calls, written from its calls.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_ITEM_BREAK
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: only what the plugin calls, written from its calls.
+package org.bukkit.command;
+
+public class Command {
+    private final String usage;
+
+    public Command(String usage) {
+        this.usage = usage;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only what the plugin calls, written from its calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+}
