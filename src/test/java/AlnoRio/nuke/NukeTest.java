@@ -97,9 +97,9 @@ class NukeTest {
         type("/nukeRule bombStrength 9");
         String saved = data();
         assertTrue(saved.contains("bombStrength: 9"), saved);
-        type("/nukeRule bogus 3", "/nukeRule bombStrength 0", "/nukeRule bombStrength");
+        type("/nukeRule bogus 3", "/nukeRule bombStrength 0", "/nukeRule bombStrength", "/nukeRule bombStrength 2.5");
         assertEquals(saved, data());
-        assertEquals(List.of("Not a nuke game-rule", RULE_USAGE, RULE_USAGE, RULE_USAGE), server.player.messages);
+        assertEquals(List.of("Not a nuke game-rule", RULE_USAGE, RULE_USAGE, RULE_USAGE, RULE_USAGE), server.player.messages);
     }
 
     @Test

@@ -43,7 +43,12 @@ public class nukeRulesCmd implements CommandExecutor {
             }
 
             if( globalConfig.isInt(rule) ) {
-                int Value = Integer.parseInt(args[1]);
+                int Value;
+                try {
+                    Value = Integer.parseInt(args[1]);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 Value = (int) (double) Value;
                 if(Value < 1){
                     return false;
