@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server, written from the plugin's calls: one world "world" with one player in it,
+// Stand-in for a Bukkit server, written from the plugin's calls: one world with one player in it,
 // plugins loaded from a folder as a server loads them, and a console that reads lines from standard input.
 package standin;
 
@@ -28,7 +28,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleServer implements Server {
-    public final World world = new World("world");
+    public final World world = new World();
     public final Player player = new Player(world);
     public final List<String> consoleMessages = new ArrayList<>();
     public final CommandSender console = message -> {
@@ -49,8 +49,8 @@ public class ConsoleServer implements Server {
     }
 
     @Override
-    public World getWorld(String name) {
-        return world.getName().equals(name) ? world : null;
+    public List<World> getWorlds() {
+        return List.of(world);
     }
 
     /** Reads the plugin.yml, creates its main class, hands it its file, this server and its commands, and enables it. */

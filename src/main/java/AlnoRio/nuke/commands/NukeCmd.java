@@ -11,6 +11,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
@@ -35,7 +36,7 @@ public class NukeCmd implements CommandExecutor {
             String type = args[2];
 
             sender.sendMessage("You entered x: " + x + ", and z: " + z);
-            World world = Bukkit.getWorld("world");
+            World world = sender instanceof Player ? ((Player) sender).getWorld() : Bukkit.getWorlds().get(0);
             if(type.equalsIgnoreCase("nuke")){
 
                 int nukeCount = globalConfig.getInt("nukeTNT",25);

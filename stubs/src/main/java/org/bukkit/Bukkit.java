@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API: only what the plugin calls, written from its calls.
 package org.bukkit;
 
+import java.util.List;
 import java.util.logging.Logger;
 
 public final class Bukkit {
@@ -10,8 +11,8 @@ public final class Bukkit {
         Bukkit.server = server;
     }
 
-    public static World getWorld(String name) {
-        return server.getWorld(name);
+    public static List<World> getWorlds() {
+        return server.getWorlds();
     }
 
     public static Logger getLogger() {

@@ -13,15 +13,6 @@ public class World {
 
     public final List<Explosion> explosions = new ArrayList<>();
     public final List<TNTPrimed> spawned = new ArrayList<>();
-    private final String name;
-
-    public World(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public boolean createExplosion(Location location, float power, boolean setFire, boolean breakBlocks) {
         explosions.add(new Explosion(location, power, setFire, breakBlocks));
