@@ -2,10 +2,7 @@ package AlnoRio.nuke.commands;
 
 import AlnoRio.nuke.Nuke;
 
-import java.util.Set;
-
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -29,7 +26,7 @@ public class BombCmd implements CommandExecutor {
 
             if (sender instanceof Player){
                 World playerWorld = ((Player) sender).getWorld();
-                Block targetedBlock = ((Player) sender).getTargetBlock((Set<Material>) null, 100);
+                Block targetedBlock = ((Player) sender).getTargetBlock(null, 100);
                 Location blockLocation = targetedBlock.getLocation();
 
                 float BombStr = globalConfig.getInt("bombStrength", 4);

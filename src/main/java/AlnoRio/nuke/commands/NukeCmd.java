@@ -47,7 +47,7 @@ public class NukeCmd implements CommandExecutor {
                         float randomI = ThreadLocalRandom.current().nextFloat(0, 12*r);
 
                         Location location = new Location(world, x, 200, z);
-                        TNTPrimed tntPrimed = (TNTPrimed) world.spawn(location, TNTPrimed.class);
+                        TNTPrimed tntPrimed = world.spawn(location, TNTPrimed.class);
 
                         // --- Set TNT Velocity ---
                         // Spread outward with the ring index and fall fast.

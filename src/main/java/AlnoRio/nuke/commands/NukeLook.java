@@ -65,7 +65,7 @@ public class NukeLook implements CommandExecutor {
                             float randomI = ThreadLocalRandom.current().nextFloat(0, 12*r);
 
                             Location location = new Location(playerWorld, blockLocationX, 200, blockLocationZ);
-                            TNTPrimed tntPrimed = (TNTPrimed) playerWorld.spawn(location, TNTPrimed.class);
+                            TNTPrimed tntPrimed = playerWorld.spawn(location, TNTPrimed.class);
 
                             // --- Set TNT Velocity ---
                             // Spread outward with the ring index and fall fast.

@@ -90,7 +90,7 @@ public class NukeRodCmd implements CommandExecutor, Listener {
 
 
                 Location location = new Location(playerWorld, blockLocationX, 200, blockLocationZ);
-                TNTPrimed tntPrimed = (TNTPrimed) playerWorld.spawn(location, TNTPrimed.class);
+                TNTPrimed tntPrimed = playerWorld.spawn(location, TNTPrimed.class);
 
                 tntPrimed.setVelocity(new Vector(Math.sin(randomI) * (float) (r - 1) / 5, -5, Math.cos(randomI) * (float) (r - 1) / 5));
                 tntPrimed.setFuseTicks(80);

@@ -49,7 +49,6 @@ public class nukeRulesCmd implements CommandExecutor {
                 } catch (NumberFormatException e) {
                     return false;
                 }
-                Value = (int) (double) Value;
                 if(Value < 1){
                     return false;
                 }
@@ -61,7 +60,7 @@ public class nukeRulesCmd implements CommandExecutor {
                         return false;
                     }
                     globalConfig.save(customGlobalConfigFile);
-                    plugin.getLogger().info("Updated config key '" + (rule) + "' and saved successfully.");
+                    plugin.getLogger().info("Updated config key '" + rule + "' and saved successfully.");
                     return true; // Command executed and saved
                 } catch (IOException e) {
                     plugin.getLogger().severe("Failed to save global config: " + e.getMessage());
