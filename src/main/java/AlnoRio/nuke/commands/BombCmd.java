@@ -29,10 +29,10 @@ public class BombCmd implements CommandExecutor {
                 Block targetedBlock = ((Player) sender).getTargetBlock(null, 100);
                 Location blockLocation = targetedBlock.getLocation();
 
-                float BombStr = globalConfig.getInt("bombStrength", 4);
-                boolean Destory = true;
-                boolean Fire = false;
-                playerWorld.createExplosion(blockLocation, BombStr, Fire, Destory);
+                float bombStrength = globalConfig.getInt("bombStrength", 4);
+                boolean breakBlocks = true;
+                boolean setFire = false;
+                playerWorld.createExplosion(blockLocation, bombStrength, setFire, breakBlocks);
             }else{
                 sender.sendMessage("This can not be excuted from any other device then player");
             }

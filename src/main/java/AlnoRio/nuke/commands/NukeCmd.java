@@ -44,14 +44,14 @@ public class NukeCmd implements CommandExecutor {
                 for (int r = 0; r < globalConfig.getInt("nukeRadius",10); r++) {
                     for (int i = 0; i < nukeCount*r; i++) {
                         // Random horizontal angle for this ring
-                        float randomI = ThreadLocalRandom.current().nextFloat(0, 12*r);
+                        float randomAngle = ThreadLocalRandom.current().nextFloat(0, 12*r);
 
                         Location location = new Location(world, x, 200, z);
                         TNTPrimed tntPrimed = world.spawn(location, TNTPrimed.class);
 
                         // --- Set TNT Velocity ---
                         // Spread outward with the ring index and fall fast.
-                        tntPrimed.setVelocity(new Vector(Math.sin(randomI) * (float) (r - 1) / 5, -5, Math.cos(randomI) * (float) (r - 1) / 5));
+                        tntPrimed.setVelocity(new Vector(Math.sin(randomAngle) * (float) (r - 1) / 5, -5, Math.cos(randomAngle) * (float) (r - 1) / 5));
 
                         // --- Set Fuse Ticks ---
                         // 80 ticks = 4 seconds.
@@ -61,8 +61,8 @@ public class NukeCmd implements CommandExecutor {
 
             }
             else if(type.equalsIgnoreCase("strike")){
-                int StrikeCount = globalConfig.getInt("strikeTNT",250);
-                for(int m = 0; m < StrikeCount; m++){
+                int strikeCount = globalConfig.getInt("strikeTNT",250);
+                for(int m = 0; m < strikeCount; m++){
                     Location location = new Location(world, x, ThreadLocalRandom.current().nextDouble(-60.0, 350.0), z);
                     world.createExplosion(location,
                             5.0f,

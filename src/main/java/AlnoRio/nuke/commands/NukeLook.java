@@ -47,8 +47,8 @@ public class NukeLook implements CommandExecutor {
 
 
                 if(type.equalsIgnoreCase("strike")){
-                    int StrikeCount = globalConfig.getInt("strikeTNT",250);
-                    for(int m = 0; m < StrikeCount; m++){
+                    int strikeCount = globalConfig.getInt("strikeTNT",250);
+                    for(int m = 0; m < strikeCount; m++){
                         Location location = new Location(playerWorld, blockLocationX, ThreadLocalRandom.current().nextDouble(-60.0, 350.0), blockLocationZ);
                         playerWorld.createExplosion(location,
                                 5.0f,
@@ -62,14 +62,14 @@ public class NukeLook implements CommandExecutor {
                     for (int r = 0; r < globalConfig.getInt("nukeRadius",10); r++) {
                         for (int i = 0; i < nukeCount*r; i++) {
                             // Random horizontal angle for this ring
-                            float randomI = ThreadLocalRandom.current().nextFloat(0, 12*r);
+                            float randomAngle = ThreadLocalRandom.current().nextFloat(0, 12*r);
 
                             Location location = new Location(playerWorld, blockLocationX, 200, blockLocationZ);
                             TNTPrimed tntPrimed = playerWorld.spawn(location, TNTPrimed.class);
 
                             // --- Set TNT Velocity ---
                             // Spread outward with the ring index and fall fast.
-                            tntPrimed.setVelocity(new Vector(Math.sin(randomI) * (float) (r - 1) / 5, -5, Math.cos(randomI) * (float) (r - 1) / 5));
+                            tntPrimed.setVelocity(new Vector(Math.sin(randomAngle) * (float) (r - 1) / 5, -5, Math.cos(randomAngle) * (float) (r - 1) / 5));
 
                             // --- Set Fuse Ticks ---
                             // 80 ticks = 4 seconds.

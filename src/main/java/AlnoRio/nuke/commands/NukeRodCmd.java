@@ -38,16 +38,16 @@ public class NukeRodCmd implements CommandExecutor, Listener {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player) {
-            ItemStack NukeRod = new ItemStack(Material.FISHING_ROD);
-            ItemMeta meta = NukeRod.getItemMeta();
+            ItemStack nukeRod = new ItemStack(Material.FISHING_ROD);
+            ItemMeta meta = nukeRod.getItemMeta();
             meta.setDisplayName("Nuke");
             meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             NamespacedKey key = new NamespacedKey(plugin, "Nuke");
             meta.getPersistentDataContainer().set(key, PersistentDataType.BYTE, (byte)1);
             Damageable damageable = (Damageable) meta;
             damageable.setDamage(63);
-            NukeRod.setItemMeta(meta);
-            ((Player) sender).getInventory().addItem(NukeRod);
+            nukeRod.setItemMeta(meta);
+            ((Player) sender).getInventory().addItem(nukeRod);
             return true;
 
         }
@@ -86,13 +86,13 @@ public class NukeRodCmd implements CommandExecutor, Listener {
         for (int r = 0; r < globalConfig.getInt("nukeRadius",10); r++) {
             for (int i = 0; i < nukeCount*r; i++) {
                 // Random horizontal angle for this ring
-                float randomI = ThreadLocalRandom.current().nextFloat(0, 12*r);
+                float randomAngle = ThreadLocalRandom.current().nextFloat(0, 12*r);
 
 
                 Location location = new Location(playerWorld, blockLocationX, 200, blockLocationZ);
                 TNTPrimed tntPrimed = playerWorld.spawn(location, TNTPrimed.class);
 
-                tntPrimed.setVelocity(new Vector(Math.sin(randomI) * (float) (r - 1) / 5, -5, Math.cos(randomI) * (float) (r - 1) / 5));
+                tntPrimed.setVelocity(new Vector(Math.sin(randomAngle) * (float) (r - 1) / 5, -5, Math.cos(randomAngle) * (float) (r - 1) / 5));
                 tntPrimed.setFuseTicks(80);
 
             }

@@ -36,16 +36,16 @@ public class StrikeRodCmd implements CommandExecutor, Listener {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player) {
-            ItemStack NukeRod = new ItemStack(Material.FISHING_ROD);
-            ItemMeta meta = NukeRod.getItemMeta();
+            ItemStack strikeRod = new ItemStack(Material.FISHING_ROD);
+            ItemMeta meta = strikeRod.getItemMeta();
             meta.setDisplayName("Stab");
             meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
             NamespacedKey key = new NamespacedKey(plugin, "Strike");
             meta.getPersistentDataContainer().set(key, PersistentDataType.BYTE, (byte)1);
             Damageable damageable = (Damageable) meta;
             damageable.setDamage(63);
-            NukeRod.setItemMeta(meta);
-            ((Player) sender).getInventory().addItem(NukeRod);
+            strikeRod.setItemMeta(meta);
+            ((Player) sender).getInventory().addItem(strikeRod);
             return true;
 
         }
@@ -80,8 +80,8 @@ public class StrikeRodCmd implements CommandExecutor, Listener {
         FileConfiguration globalConfig = ((Nuke) plugin).getCustomGlobalConfig();
 
 
-        int StrikeCount = globalConfig.getInt("strikeTNT",250);
-        for(int m = 0; m < StrikeCount; m++){
+        int strikeCount = globalConfig.getInt("strikeTNT",250);
+        for(int m = 0; m < strikeCount; m++){
             Location location = new Location(playerWorld, blockLocationX, ThreadLocalRandom.current().nextDouble(-60.0, 350.0), blockLocationZ);
 
             playerWorld.createExplosion(location,

@@ -43,16 +43,16 @@ public class nukeRulesCmd implements CommandExecutor {
             }
 
             if( globalConfig.isInt(rule) ) {
-                int Value;
+                int value;
                 try {
-                    Value = Integer.parseInt(args[1]);
+                    value = Integer.parseInt(args[1]);
                 } catch (NumberFormatException e) {
                     return false;
                 }
-                if(Value < 1){
+                if(value < 1){
                     return false;
                 }
-                globalConfig.set(rule, Value);
+                globalConfig.set(rule, value);
 
                 try {
                     if(globalConfig == null || customGlobalConfigFile == null){
