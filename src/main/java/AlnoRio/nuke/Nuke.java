@@ -127,7 +127,7 @@ public final class Nuke extends JavaPlugin {
     public FileConfiguration getCustomGlobalConfig(){
         return globalCustomConfig;
     }
-    public File getCustomGlobalCustomConfigFile(){
+    public File getCustomGlobalConfigFile(){
         return globalCustomConfigFile;
     }
 

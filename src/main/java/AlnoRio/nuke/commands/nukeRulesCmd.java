@@ -30,7 +30,7 @@ public class nukeRulesCmd implements CommandExecutor {
 
             FileConfiguration globalConfig = ((Nuke) plugin).getCustomGlobalConfig();
 
-            File customGlobalConfigFile = ((Nuke) plugin).getCustomGlobalCustomConfigFile();
+            File customGlobalConfigFile = ((Nuke) plugin).getCustomGlobalConfigFile();
 
             if(customGlobalConfigFile == null){
                 sender.sendMessage(ChatColor.YELLOW +"Can't Find CustomConfigFile" );
